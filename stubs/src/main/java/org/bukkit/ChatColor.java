@@ -1,0 +1,7 @@
+// Stand-in for Bukkit.
+package org.bukkit;
+
+public class ChatColor {
+
+  public static String translateAlternateColorCodes(char altChar, String text) { return text.replaceAll(altChar + "(?=[0-9a-fk-orA-FK-OR])", "\u00a7"); }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Bukkit.
+package org.bukkit.command;
+
+import java.util.List;
+
+public abstract class Command {
+
+  private final String name;
+
+  protected Command(String name, String description, String usageMessage, List<String> aliases) { this.name = name; }
+  public String getName() { return name; }
+  public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
+  public abstract List<String> tabComplete(CommandSender sender, String alias, String[] args);
+}

@@ -1,0 +1,10 @@
+// Stand-in for Bukkit.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+  void sendMessage(String message);
+
+  // The console has every permission.
+  default boolean hasPermission(String permission) { return true; }
+}
