@@ -1,0 +1,58 @@
+package me.galvatra.ultrawelcome.rewards;
+
+import java.util.List;
+
+import org.bukkit.inventory.ItemStack;
+
+public class Reward {
+
+    private final int points;
+    private final int money;
+    private final String command;
+    private final String message;
+    private final List<ItemStack> items;
+
+    public Reward(int points, int money, String command, String message, List<ItemStack> items) {
+        this.points = points;
+        this.money = money;
+        this.command = command;
+        this.message = message;
+        this.items = items;
+    }
+
+    public int getPoints() {
+        return points;
+    }
+
+    public int getMoney() {
+        return money;
+    }
+
+    public String getCommand() {
+        return command;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<ItemStack> getItems() {
+        return items;
+    }
+
+    public boolean hasMoney() {
+        return money != 0;
+    }
+
+    public boolean hasCommand() {
+        return command != null;
+    }
+
+    public boolean hasMessage() {
+        return message != null;
+    }
+
+    public boolean hasItems() {
+        return !items.isEmpty();
+    }
+}
