@@ -99,7 +99,7 @@ public class WelcomeCmd extends UCmd {
                         Util.sendMessage(sender, "top.format", "&7N°&a%rank% - &a%player%&7 &b%points%&7 points", ImmutableMap.of(
                                 "%rank%", String.valueOf(rank.getAndIncrement()),
                                 "%points%", String.valueOf(integer),
-                                "%rankedPlayer%", s));
+                                "%player%", s));
                 });
 
             }
