@@ -12,6 +12,7 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import me.clip.placeholderapi.PlaceholderAPI;
+import me.galvatra.ultrawelcome.PlayerWelcomeEvent;
 import me.galvatra.ultrawelcome.UW;
 import me.galvatra.ultrawelcome.loader.RewardLoader;
 import me.galvatra.ultrawelcome.rewards.Reward;
@@ -149,6 +150,10 @@ public class WelcomeCmd extends UCmd {
                     Util.sendMessage(player, "already_welcome", "%prefix% &eYou have already welcomed this player !");
                     return true;
                 }
+
+                PlayerWelcomeEvent event = new PlayerWelcomeEvent(player, target);
+                Bukkit.getServer().getPluginManager().callEvent(event);
+                if (event.isCancelled()) return true;
 
                 // ---- MESSAGE(S) ----
 
