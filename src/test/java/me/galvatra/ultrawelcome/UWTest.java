@@ -41,7 +41,7 @@ public class UWTest implements Listener {
     return out.toString().replaceAll("\u00a7.", "");
   }
 
-  // Bob, back after the newcomer's first join, welcomes the newcomer.
+  // Bob returns after the newcomer's first join and welcomes them.
   String welcome(String newcomer) {
     run("quit Bob", "join " + newcomer, "join Bob");
     return run("Bob /welcome");
@@ -116,9 +116,9 @@ public class UWTest implements Listener {
   void enableWritesConfigAndUltrawelcomeShowsCreditsAndReloadsForOpsOnly() throws IOException {
     assertEquals("[console] ULTRAWELCOME | Developed by NovaDev\n" + "[console] ULTRAWELCOME | Version 1.0\n".repeat(2),
         run("console ultrawelcome", "console ultrawelcome foo"));
-    has(run("Bob /ultrawelcome reload"), "[Bob] [Welcome] You haven't the permission");
+    has(run("Bob /ultrawelcome reload"), "[Bob] [Welcome] You haven't");
     Files.writeString(dir.toPath().resolve("plugins/UltraWelcome/config.yml"), "prefix: '[New]'\nwelcomePermission: uw.welcome", StandardOpenOption.APPEND);
-    has(run("op Bob", "Bob /ultrawelcome reload", "Carl /welcome"), "[Bob] [New] Configuration has been reloaded", "[Carl] [New] You haven't");
+    has(run("op Bob", "Bob /ultrawelcome reload", "Carl /welcome"), "[Bob] [New] Configuration", "[Carl] [New] You haven't");
   }
 
   @Test

@@ -17,10 +17,9 @@ public class PluginManager {
   public void callEvent(Event event) {
     for (Listener listener : listeners)
       for (Method method : listener.getClass().getMethods())
-        if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+        if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event))
           try {
             method.invoke(listener, event);
           } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
-        }
   }
 }
