@@ -4,21 +4,7 @@ import java.util.List;
 
 import org.bukkit.inventory.ItemStack;
 
-public class Reward {
-
-    private final int points;
-    private final int money;
-    private final String command;
-    private final String message;
-    private final List<ItemStack> items;
-
-    public Reward(int points, int money, String command, String message, List<ItemStack> items) {
-        this.points = points;
-        this.money = money;
-        this.command = command;
-        this.message = message;
-        this.items = items;
-    }
+public record Reward(int points, int money, String command, String message, List<ItemStack> items) {
 
     public int getPoints() {
         return points;
