@@ -21,6 +21,7 @@ public class UWTest implements Listener {
   ByteArrayOutputStream out = new ByteArrayOutputStream();
   Server server;
   boolean cancel;
+  String newcomer;
 
   @BeforeEach
   void start() throws Exception {
@@ -33,6 +34,11 @@ public class UWTest implements Listener {
   @EventHandler
   public void cancel(PlayerWelcomeEvent event) {
     event.setCancelled(cancel);
+  }
+
+  @EventHandler
+  public void joined(NewPlayerJoinEvent event) {
+    newcomer = event.getPlayer().getName();
   }
 
   String run(String... lines) {
@@ -58,6 +64,7 @@ public class UWTest implements Listener {
   @Test
   void firstJoinerIsWelcomedWithChatMoneyCommandAndAPointThatIsKept() throws Exception {
     has(welcome("Alice"), "server &b&lAlice\n[Bob] You got 10$", "Bob +10.0", "handles /say Welcome");
+    assertEquals("Alice", newcomer);
     new Server(dir);
     assertEquals(Map.of("Bob", 1), PlayersPts.getPoints());
   }

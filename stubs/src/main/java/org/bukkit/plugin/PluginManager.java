@@ -12,7 +12,15 @@ public class PluginManager {
   private final List<Listener> listeners = new ArrayList<>();
 
   public Plugin getPlugin(String name) { return plugins.get(name); }
-  public void registerEvents(Listener listener, Plugin plugin) { listeners.add(listener); }
+
+  public void registerEvents(Listener listener, Plugin plugin) {
+    for (Method method : listener.getClass().getMethods())
+      if (method.isAnnotationPresent(EventHandler.class))
+        try {
+          method.getParameterTypes()[0].getMethod("getHandlerList");
+        } catch (NoSuchMethodException e) { throw new IllegalStateException(e); }
+    listeners.add(listener);
+  }
 
   public void callEvent(Event event) {
     for (Listener listener : listeners)
