@@ -16,7 +16,7 @@ public class MainCmd implements CommandExecutor, TabCompleter {
         if(args.length == 0){
             sender.sendMessage(UW.getInstance().color("&c&lULTRA&6&lWELCOME &7| Developed by &a&lNovaDev"));
             sender.sendMessage(UW.getInstance().color("&c&lULTRA&6&lWELCOME &7| Version &a&l1.0"));
-        } else if((args.length == 1 && args[0].equalsIgnoreCase("reload")) || args[0].equalsIgnoreCase("rl")){
+        } else if(args.length == 1 && (args[0].equalsIgnoreCase("reload") || args[0].equalsIgnoreCase("rl"))){
             if(sender.hasPermission("ultrawelcome.reload")){
                 UW.getInstance().reloadConfig();
                 sender.sendMessage(UW.getInstance().getTranslation("reloaded", "%prefix% &a&lConfiguration has been reloaded !"));
