@@ -217,7 +217,7 @@ public class WelcomeCmd extends UCmd {
 
                             msg = msg.replace("%player%", target.getName());
                             if (UW.PAPIEnabled) msg = PlaceholderAPI.setPlaceholders(target, msg);
-                            player.sendMessage(msg);
+                            player.sendMessage(Util.color(msg.replace("%prefix%", UW.getPrefix())));
                         }
 
                         UW.I.economy.depositPlayer(player, reward);
