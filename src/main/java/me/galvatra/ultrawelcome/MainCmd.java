@@ -35,9 +35,9 @@ public class MainCmd implements CommandExecutor, TabCompleter {
     public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args) {
         // Only "reload" is ever offered, at every argument position and whatever has been typed so
         // far. Senders without the reload permission get an empty list.
-        List<String> tmp = new ArrayList<>();
+        List<String> options = new ArrayList<>();
         if(sender.hasPermission("ultrawelcome.reload"))
-            tmp.add("reload");
-        return tmp;
+            options.add("reload");
+        return options;
     }
 }

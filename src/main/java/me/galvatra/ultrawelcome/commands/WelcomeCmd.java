@@ -57,14 +57,14 @@ public class WelcomeCmd extends UCmd {
 
     @Override
     public List<String> tabComplete(CommandSender sender, String alias, String[] args) throws IllegalArgumentException {
-        List<String> tmp = new ArrayList<>();
+        List<String> options = new ArrayList<>();
 
         // Only the first argument is completed, and only with "top".
         if (args.length == 1) {
-            tmp.add("top");
+            options.add("top");
         }
 
-        return tmp;
+        return options;
     }
 
     @Override
@@ -84,23 +84,23 @@ public class WelcomeCmd extends UCmd {
 
             header.forEach(s -> sender.sendMessage(Util.color(s.replace("%prefix%", UW.getPrefix()))));
 
-            Map<String, Integer> tmp = PlayersPts.getPoints();
+            Map<String, Integer> top = PlayersPts.getPoints();
 
-            if (tmp.size() == 0) {
+            if (top.size() == 0) {
 
                 Util.sendMessage(sender, "anything_to_display", "&eNo data to display...");
 
             } else {
 
                 AtomicInteger rank = new AtomicInteger(1);
-                tmp.forEach((s, integer) -> {
+                top.forEach((name, points) -> {
                     // rank only advances when a line is sent, so at most top.length entries print,
                     // in the map's iteration order.
                     if (rank.get() <= config.getInt("top.length", 10))
                         Util.sendMessage(sender, "top.format", "&7N°&a%rank% - &a%player%&7 &b%points%&7 points", ImmutableMap.of(
                                 "%rank%", String.valueOf(rank.getAndIncrement()),
-                                "%points%", String.valueOf(integer),
-                                "%player%", s));
+                                "%points%", String.valueOf(points),
+                                "%player%", name));
                 });
 
             }
@@ -109,7 +109,7 @@ public class WelcomeCmd extends UCmd {
 
             if (sender instanceof Player) {
 
-                Player player = ((Player) sender);
+                Player player = (Player) sender;
 
                 String perm = UW.I.welcomePermission;
                 if (perm != null && !player.hasPermission(perm)) {
@@ -163,17 +163,17 @@ public class WelcomeCmd extends UCmd {
 
                 if (type.equals("random")) {
 
-                    List<String> tmpRandom = new ArrayList<>();
+                    List<String> randomMsgs = new ArrayList<>();
 
                     // An absent or empty list falls back to one default line, which keeps the size
                     // at least 1 for nextInt; nextInt throws on 0.
                     if (config.isList("welcomeMessage.randomMessage") && config.getStringList("welcomeMessage.randomMessage").size() > 0) {
-                        tmpRandom = config.getStringList("welcomeMessage.randomMessage");
+                        randomMsgs = config.getStringList("welcomeMessage.randomMessage");
                     } else {
-                        tmpRandom.add("&7Welcome to our server &b&l%player%");
+                        randomMsgs.add("&7Welcome to our server &b&l%player%");
                     }
 
-                    msgs.add(tmpRandom.get(new Random().nextInt(tmpRandom.size())));
+                    msgs.add(randomMsgs.get(new Random().nextInt(randomMsgs.size())));
 
                 } else {
 
@@ -253,9 +253,9 @@ public class WelcomeCmd extends UCmd {
                     }
 
                     if (reward.hasCommand()) {
-                        String cmd_ = reward.getCommand();
-                        if (cmd_.startsWith("/")) cmd_ = cmd_.replaceFirst("/", "");
-                        Bukkit.dispatchCommand(Bukkit.getConsoleSender(), cmd_);
+                        String command = reward.getCommand();
+                        if (command.startsWith("/")) command = command.replaceFirst("/", "");
+                        Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command);
                     }
 
                     if (reward.hasMessage()) {
